@@ -340,6 +340,7 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
 		isGameOver = false;
 		ship.setPosition(CAMERA_WIDTH/2 - this.mPlayerShipTextureRegion.getTileWidth()/2, CAMERA_HEIGHT + 100);
     	ship.addToScene(scene);
+    	scene.registerTouchArea(ship);
     	
     	// fire automatically, or tap to shoot
     	if (options.getAutofire()) {

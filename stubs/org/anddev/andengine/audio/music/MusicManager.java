@@ -1,0 +1,6 @@
+/* Stand-in for the engine (GLES1 AndEngine): no registry serves it, so this plain version offers only what the game calls. */
+package org.anddev.andengine.audio.music;
+
+/** Handed out by the engine when its options ask for music. */
+public class MusicManager {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the engine (GLES1 AndEngine): no registry serves it, so this plain version offers only what the game calls. */
+package org.anddev.andengine.opengl.texture.builder;
+
+public class BlackPawnTextureBuilder implements ITextureBuilder {
+	public BlackPawnTextureBuilder(final int pTextureSourceSpacing) {
+	}
+}
