@@ -22,7 +22,7 @@ public class PathModifier extends DurationEntityModifier {
 		for (int i = 1; i < this.mPath.mCount; i++) {
 			final float dx = this.mPath.mX[i] - this.mPath.mX[i - 1];
 			final float dy = this.mPath.mY[i] - this.mPath.mY[i - 1];
-			final float segment = (float) Math.sqrt(dx * dx + dy * dy);
+			final float segment = (float) Math.hypot(dx, dy);
 			if (distanceLeft <= segment || i == this.mPath.mCount - 1) {
 				final float share = segment == 0 ? 1 : Math.min(1, distanceLeft / segment);
 				pItem.setPosition(this.mPath.mX[i - 1] + dx * share, this.mPath.mY[i - 1] + dy * share);

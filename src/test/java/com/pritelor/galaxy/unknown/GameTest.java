@@ -202,7 +202,8 @@ public class GameTest {
 		assertTrue(GalaxyUnknownActivity.bulletsToReuse.contains(first));
 		touch(MotionEvent.ACTION_DOWN, 240, 100);
 		assertEquals(1, GalaxyUnknownActivity.bullets.size());
-		assertTrue(GalaxyUnknownActivity.bulletsToReuse.size() < 2);
+		assertEquals(1, GalaxyUnknownActivity.bulletsToReuse.size());
+		waitFor(2, () -> GalaxyUnknownActivity.bullets.isEmpty());
 	}
 
 	@Test

@@ -44,6 +44,8 @@ public class MenuTest {
 			assertFalse(view.getText().toString().isEmpty());
 			assertEquals("font/pf_tempesta_five.ttf", shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
 		}
+		assertEquals(R.drawable.icon, menu.getApplicationInfo().icon);
+		assertNotNull(menu.getDrawable(R.drawable.icon));
 		assertTrue(uploads().contains("(open)"));
 	}
 
