@@ -254,27 +254,12 @@ public class GameTest {
 		assertFalse(game.getEngine().isRunning());
 		AlertDialog dialog = dialog();
 		assertTrue(message(dialog).startsWith("Score : " + score()));
-		EditText input = findEditText(dialog.getWindow().getDecorView());
+		EditText input = (EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0);
 		input.setText("Zed");
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Zed", new Highscore(context).getName(0));
 		assertEquals(score(), new Highscore(context).getScore(0));
 		assertTrue(game.isFinishing());
-	}
-
-	private static EditText findEditText(View view) {
-		if (view instanceof EditText) {
-			return (EditText) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test
