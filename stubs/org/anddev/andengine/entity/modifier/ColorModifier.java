@@ -24,7 +24,7 @@ public class ColorModifier extends DurationEntityModifier {
 
 	@Override
 	protected void onSetValue(final IEntity pItem, final float pSecondsElapsed, final float pDuration) {
-		final float done = pDuration == 0 ? 1 : pSecondsElapsed / pDuration;
-		pItem.setColor(this.mFromRed + (this.mToRed - this.mFromRed) * done, this.mFromGreen + (this.mToGreen - this.mFromGreen) * done, this.mFromBlue + (this.mToBlue - this.mFromBlue) * done);
+		pItem.setColor(span(this.mFromRed, this.mToRed, pSecondsElapsed, pDuration), span(this.mFromGreen, this.mToGreen, pSecondsElapsed, pDuration),
+				span(this.mFromBlue, this.mToBlue, pSecondsElapsed, pDuration));
 	}
 }

@@ -18,6 +18,11 @@ public abstract class DurationEntityModifier implements IEntityModifier {
 		this.mListener = pListener;
 	}
 
+	/** The value that has gone evenly from pFrom to pTo after pSecondsElapsed of pDuration. */
+	protected static float span(final float pFrom, final float pTo, final float pSecondsElapsed, final float pDuration) {
+		return pFrom + (pTo - pFrom) * (pDuration == 0 ? 1 : pSecondsElapsed / pDuration);
+	}
+
 	/** Sets the value reached after pSecondsElapsed of pDuration. */
 	protected abstract void onSetValue(IEntity pItem, float pSecondsElapsed, float pDuration);
 

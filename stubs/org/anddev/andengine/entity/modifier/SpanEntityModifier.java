@@ -18,6 +18,6 @@ public abstract class SpanEntityModifier extends DurationEntityModifier {
 
 	@Override
 	protected void onSetValue(final IEntity pItem, final float pSecondsElapsed, final float pDuration) {
-		this.onSetValue(pItem, this.mFrom + (this.mTo - this.mFrom) * (pDuration == 0 ? 1 : pSecondsElapsed / pDuration));
+		this.onSetValue(pItem, span(this.mFrom, this.mTo, pSecondsElapsed, pDuration));
 	}
 }
