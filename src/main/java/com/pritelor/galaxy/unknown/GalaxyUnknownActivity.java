@@ -1,6 +1,7 @@
 package com.pritelor.galaxy.unknown;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -687,8 +688,11 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
 								vibrate(); 
 							}
 							
-							// Is the player still alive?
-							if (ship.getHealth() < 0) {
+							// Is the player still alive? Only the first hit below zero ends the game,
+							// and the collision checks stop with it.
+							if (ship.getHealth() < 0 && !ship.isKilled()) {
+								ship.kill();
+								isGameReady = false;
 								
 								if (options.getSoundEffects()) {
 									// blow the ship up!
@@ -718,12 +722,15 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
 						if (BaseCollisionChecker.checkAxisAlignedRectangleCollision(bullet.getX(), bullet.getY(), bullet.getX() + bullet.getWidth(), bullet.getY() + bullet.getHeight(),
 								enemy.getX(), enemy.getY(), enemy.getX() + enemy.getWidth(), enemy.getY() + enemy.getHeight())) 
 						{				
-							// isKilled is read when the overlap is found, not when the queued
-							// runnable later runs.
+							// isKilled is read when the overlap is found, and again when the queued
+							// runnable runs, so a second shot in the same frame scores nothing.
 							if (!enemy.isKilled()) {
 								
 								runOnUpdateThread(new Runnable() {
 									public void run() {
+										if (enemy.isKilled())
+											return;
+										
 										score.addPoints();
 										refreshScore();
 										
@@ -859,8 +866,8 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
 	
 	// Refreshes the user's score
 	public void refreshScore() {
-		// The score text is updated from the UI thread.
-		runOnUiThread(new Runnable() {
+		// The score text is updated on the update thread, which also draws it.
+		runOnUpdateThread(new Runnable() {
 			public void run() {
 				textScore.setText("SCORE \n" + score.getScore());
 			}
@@ -932,7 +939,11 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
 
 		        	Intent intent = new Intent(Intent.ACTION_VIEW);
 		    		intent.setData(Uri.parse("market://details?id=com.pritelor.galaxy.unknown.full"));
-		    		startActivity(intent);
+		    		try {
+		    			startActivity(intent);
+		    		} catch (ActivityNotFoundException e) {
+		    			// No app store is installed, so there is nothing to open.
+		    		}
 		        }
 		    }) .setNegativeButton("No, thanks!", new DialogInterface.OnClickListener() {
 		        public void onClick(DialogInterface dialog, int id) {

@@ -2,6 +2,7 @@ package com.pritelor.galaxy.unknown;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -75,11 +76,13 @@ public class MenuActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				localyticsSession.tagEvent(EVENT_FULL_VERSION_BUTTON);
-				// If no installed app handles a market: URI, startActivity throws
-				// ActivityNotFoundException.
+				// If no installed app handles a market: URI, there is nothing to open.
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("market://details?id=com.pritelor.galaxy.unknown.full"));
-				MenuActivity.this.startActivity(intent);
+				try {
+					MenuActivity.this.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+				}
 			}
 		});
 
@@ -191,6 +194,12 @@ public class MenuActivity extends Activity {
 
 		AlertDialog alert = builder.create();
 		alert.show();
+	}
+	
+	public void onResume() {
+		super.onResume();
+		// Reopened each time the activity comes back to the foreground.
+		localyticsSession.open();
 	}
 	
 	public void onPause() {

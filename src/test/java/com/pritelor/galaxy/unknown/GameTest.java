@@ -81,14 +81,19 @@ public class GameTest {
 		return ((ChangeableText) field(game, name)).getText();
 	}
 
-	private boolean shows(String words) {
+	private int shown(String words) {
 		IEntity layer = game.getEngine().getScene().getLastChild();
+		int count = 0;
 		for (int i = 0; i < layer.getChildCount(); i++) {
 			if (layer.getChild(i) instanceof Text && ((Text) layer.getChild(i)).getText().equals(words) && layer.getChild(i).getScale() > 0) {
-				return true;
+				count++;
 			}
 		}
-		return false;
+		return count;
+	}
+
+	private boolean shows(String words) {
+		return shown(words) > 0;
 	}
 
 	/** A touch on the game's content view at camera coordinates. */
@@ -104,8 +109,11 @@ public class GameTest {
 				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] { x, y, 9.8f }).build());
 	}
 
-	private void shootAtShip() {
-		new EnemyBullet(ship().getX() + 40, ship().getY() - 40, GalaxyUnknownActivity.mEnemyBulletTextureRegion, game.getEngine()).addToScene();
+	/** Shots that reach the ship in the same frame. */
+	private void shootAtShip(int shots) {
+		for (int shot = 0; shot < shots; shot++) {
+			new EnemyBullet(ship().getX() + 40, ship().getY() - 40, GalaxyUnknownActivity.mEnemyBulletTextureRegion, game.getEngine()).addToScene();
+		}
 		idle(0.3);
 	}
 
@@ -226,18 +234,20 @@ public class GameTest {
 		waitReady();
 		Rectangle bar = field(game, "healthBar");
 		Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-		shootAtShip();
+		shootAtShip(1);
 		assertEquals(2, ship().getHealth());
 		assertEquals(105, bar.getWidth(), 0);
 		assertTrue(ship().getGreen() < 1);
 		assertEquals(500, shadowOf(vibrator).getMilliseconds());
-		shootAtShip();
-		shootAtShip();
+		shootAtShip(1);
+		shootAtShip(1);
 		assertEquals(35, bar.getWidth(), 0);
 		assertTrue(bar.isVisible());
-		shootAtShip();
+		shootAtShip(1);
 		assertEquals(0, bar.getWidth(), 0);
 		assertFalse(bar.isVisible());
+		shootAtShip(1);
+		assertEquals(-1, ship().getHealth());
 		waitFor(1, () -> GalaxyUnknownActivity.isGameOver);
 	}
 
@@ -247,7 +257,7 @@ public class GameTest {
 		waitReady();
 		waitFor(20, () -> score() > 0);
 		for (int hit = 0; hit < 4; hit++) {
-			shootAtShip();
+			shootAtShip(1);
 		}
 		waitFor(1, () -> shows("GAME\nOVER"));
 		waitFor(6, () -> dialog() != null);
@@ -266,9 +276,12 @@ public class GameTest {
 	public void gameOverBelowTheTopTenJustEnds() {
 		start("chkAutoFire", false);
 		waitReady();
-		for (int hit = 0; hit < 4; hit++) {
-			shootAtShip();
+		for (int hit = 0; hit < 3; hit++) {
+			shootAtShip(1);
 		}
+		shootAtShip(2);
+		waitFor(2, () -> shows("GAME\nOVER"));
+		assertEquals(1, shown("GAME\nOVER"));
 		waitFor(7, () -> game.isFinishing());
 		assertNull(dialog());
 	}
@@ -299,6 +312,9 @@ public class GameTest {
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		Intent store = shadowOf(game).getNextStartedActivity();
 		assertEquals("market://details?id=com.pritelor.galaxy.unknown.full", store.getDataString());
+		shadowOf(game.getApplication()).checkActivities(true);
+		game.BuyFullVersion();
+		press(dialog(), DialogInterface.BUTTON_POSITIVE);
 		game.BuyFullVersion();
 		press(dialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(game.isFinishing());

@@ -98,6 +98,8 @@ public class MenuTest {
 		Intent intent = click(R.id.btnFullVersion);
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.pritelor.galaxy.unknown.full", intent.getDataString());
+		shadowOf(menu.getApplication()).checkActivities(true);
+		click(R.id.btnFullVersion);
 		assertTagged("Full_Version_Button");
 	}
 
