@@ -136,9 +136,9 @@ public class PlayerShip extends AnimatedSprite
         }
     }
     
-    public void move(float pAccelerometerData) 
+    public void move(float pTouchX) 
     {    	
-    	m_TouchMove = pAccelerometerData - (this.getWidth() / 2);
+    	m_TouchMove = pTouchX - (this.getWidth() / 2);
     }
     
     @Override
@@ -152,36 +152,36 @@ public class PlayerShip extends AnimatedSprite
 			// to -1.
 			if(m_TouchMove > 0)
 			{
-				float zNewX = 0;
+				float newX = 0;
 				
 				if(m_TouchMove > this.getX())
 				{
 					// Moves 350 pixels per second, about 5.6 at 0.016 s, snapping to the target on
 					// overshoot.
-					zNewX = this.getX() + (350.0f * pSecondsElapsed);
+					newX = this.getX() + (350.0f * pSecondsElapsed);
 				
-					if(zNewX > m_TouchMove)
+					if(newX > m_TouchMove)
 					{
-						zNewX = m_TouchMove;
+						newX = m_TouchMove;
 						m_TouchMove = -1;
 					}
 				}
 				else if (m_TouchMove < this.getX())
 				{
-					zNewX = this.getX() - (350.0f * pSecondsElapsed);
+					newX = this.getX() - (350.0f * pSecondsElapsed);
 				
-					if(zNewX < m_TouchMove)
+					if(newX < m_TouchMove)
 					{
-						zNewX = m_TouchMove;
+						newX = m_TouchMove;
 						m_TouchMove = -1;
 					}
 				}
 				else
 				{
-					zNewX = m_TouchMove;
+					newX = m_TouchMove;
 				}
 				
-				this.setPosition(zNewX, this.getY());
+				this.setPosition(newX, this.getY());
 			}
 		}
 		
