@@ -95,7 +95,7 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
 	private final Scene scene = new Scene(1);
 		
 	// Current background implement
-	private ScrollBackground ScrollBackground;
+	private ScrollBackground scrollBackground;
 	
 	// Texture related objects
 	private static final int STAR_SPEED = 20;
@@ -110,8 +110,8 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
 	private Texture mExplosionTexture;
 	private TextureRegion mScrollLayer;
 	private static TiledTextureRegion mExplosionTextureRegion;
-	private Texture mFont;
-	private Texture mLargeFont;
+	private Texture mFontTexture;
+	private Texture mLargeFontTexture;
 	private Font font;
 	private Font largeFont;
 
@@ -245,12 +245,12 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
 		
 		// Fonts for display
 		FontFactory.setAssetBasePath("font/");
-		this.mFont = new Texture(256, 256, TextureOptions.BILINEAR);
-		this.mLargeFont = new Texture(256, 256, TextureOptions.BILINEAR);
+		this.mFontTexture = new Texture(256, 256, TextureOptions.BILINEAR);
+		this.mLargeFontTexture = new Texture(256, 256, TextureOptions.BILINEAR);
      
 		// Load the fonts from assets
-		this.font = FontFactory.createFromAsset(this.mFont, this, "pf_tempesta_five.ttf", 28, true, Color.WHITE);
-		this.largeFont = FontFactory.createFromAsset(this.mLargeFont, this, "pf_tempesta_five.ttf", 48, true, Color.WHITE);
+		this.font = FontFactory.createFromAsset(this.mFontTexture, this, "pf_tempesta_five.ttf", 28, true, Color.WHITE);
+		this.largeFont = FontFactory.createFromAsset(this.mLargeFontTexture, this, "pf_tempesta_five.ttf", 48, true, Color.WHITE);
 		
         // Create the buildable texture from source
         try 
@@ -303,7 +303,7 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
         }
   
         // Load the remaining textures
-        this.mEngine.getTextureManager().loadTextures(this.mTexture, this.mEnemyBulletTexture, mExplosionTexture, mFont, mLargeFont, mBuildableTexture, mAutoScrollBackgroundTexture);
+        this.mEngine.getTextureManager().loadTextures(this.mTexture, this.mEnemyBulletTexture, mExplosionTexture, mFontTexture, mLargeFontTexture, mBuildableTexture, mAutoScrollBackgroundTexture);
         
         // Load the fonts
         this.mEngine.getFontManager().loadFonts(this.font, this.largeFont);
@@ -474,8 +474,8 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
         hud.getLastChild().attachChild(healthBar);
 
         // the background
-        ScrollBackground = new ScrollBackground(new Sprite(0, (int) (CAMERA_HEIGHT-this.mScrollLayer.getHeight()), mScrollLayer), STAR_SPEED);
-        this.scene.setBackground(ScrollBackground);
+        scrollBackground = new ScrollBackground(new Sprite(0, (int) (CAMERA_HEIGHT-this.mScrollLayer.getHeight()), mScrollLayer), STAR_SPEED);
+        this.scene.setBackground(scrollBackground);
         
         // Create the ArrayLists
 		bullets = new ArrayList<Bullet>();

@@ -109,8 +109,8 @@ public class MenuActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				localyticsSession.tagEvent(EVENT_OPTIONS_BUTTON);
-				Intent game = new Intent(MenuActivity.this, OptionsActivity.class);
-				MenuActivity.this.startActivity(game);
+				Intent options = new Intent(MenuActivity.this, OptionsActivity.class);
+				MenuActivity.this.startActivity(options);
 			}
 		});
 		

@@ -137,7 +137,7 @@ public class GameTest {
 		start();
 		Rectangle fade = field(game, "fade");
 		assertEquals(1, fade.getAlpha(), 0);
-		Sprite stars = field(field(game, "ScrollBackground"), "m_Layer");
+		Sprite stars = field(field(game, "scrollBackground"), "m_Layer");
 		float starsY = stars.getY();
 		idle(1.6);
 		assertEquals(0, fade.getAlpha(), 0);
