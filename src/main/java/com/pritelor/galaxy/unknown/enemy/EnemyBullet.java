@@ -65,9 +65,9 @@ public class EnemyBullet extends Sprite {
 
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		// Below y 800 the bullet is off the bottom. Detaching is posted to the update thread
+		// Below the camera's height the bullet is off the bottom. Detaching is posted to the update thread
 		// rather than done while the scene is updating its children.
-		if (getY() > 800) {
+		if (getY() > GalaxyUnknownActivity.CAMERA_HEIGHT) {
 			final EnemyBullet bullet = this;
 			mEngine.runOnUpdateThread(new Runnable() {
 				public void run() {
