@@ -179,8 +179,7 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
         	engineOptions.setNeedsMusic(true);
         }
         
-        Engine engine = new Engine(engineOptions);
-        return engine;
+        return new Engine(engineOptions);
 	}
 	
 	@Override
@@ -897,17 +896,13 @@ public class GalaxyUnknownActivity extends BaseGameActivity implements IAccelero
 	// Ask before leaving when the back key is pressed
 	@Override
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
-		final boolean handled;
-
 		// Back is consumed to ask for confirmation. Every other key goes to the default handling.
 		if (pKeyCode == KeyEvent.KEYCODE_BACK && pEvent.getAction() == KeyEvent.ACTION_DOWN) {
 			showExitDialog();
-			handled = true;
+			return true;
 		} else {
-			handled = super.onKeyDown(pKeyCode, pEvent);
+			return super.onKeyDown(pKeyCode, pEvent);
 		}
-
-		return handled;
 	}
 
 	// Show the user a dialog confirming the exit

@@ -26,7 +26,7 @@ public class Explosion extends AnimatedSprite {
 	 */
 	public static Explosion reuse(float posx, float posy)
 	{
-		Explosion explosion = (GalaxyUnknownActivity.explosionsToReuse.get(0));
+		Explosion explosion = GalaxyUnknownActivity.explosionsToReuse.get(0);
 		GalaxyUnknownActivity.explosions.add(explosion); 
 		GalaxyUnknownActivity.explosionsToReuse.remove(explosion);
 		explosion.setPosition(posx, posy);

@@ -96,10 +96,10 @@ public class EnemyShip extends Sprite {
 							@Override
 							public void run() {
 								mEngine.getScene().getLastChild()
-										.detachChild((EnemyShip) pItem);
+										.detachChild(pItem);
 								GalaxyUnknownActivity.enemies
-										.remove((EnemyShip) pItem);
-								((EnemyShip) pItem).setScale(1.0f);
+										.remove(pItem);
+								pItem.setScale(1.0f);
 							}
 						});
 					}
